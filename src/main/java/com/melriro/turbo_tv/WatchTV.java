@@ -76,6 +76,7 @@ public class WatchTV extends Activity{
         // SCREEN_DIM_WAKE_LOCK keeps the screen on, dimmed if need be, while a stream plays. The
         // lock is released in onPause and onDestroy.
         wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
+        wl.setReferenceCounted(false);
         wl.acquire();
         
         // getExtras() returns null when the starting intent carries no extras. getInt returns 0
@@ -147,6 +148,8 @@ public class WatchTV extends Activity{
 			
 		});
         loadVideo();
+        LoadPreferences();
+        if (iShows == 0) dialogPreload();
 	}
 	
 	/**
@@ -547,8 +550,8 @@ public class WatchTV extends Activity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// release() throws if the lock is not held. The catch keeps that, or any failure from
-		// stopPlayback, from escaping onPause.
+		// The lock is not reference counted, so one release() frees it however often it was
+		// acquired. The catch keeps any failure from stopPlayback from escaping onPause.
 		try{
 			videoView.stopPlayback();
 			wl.release();
@@ -565,7 +568,8 @@ public class WatchTV extends Activity{
 	protected void onDestroy() {
 		super.onDestroy();
 		try{
-			// Covers the case where onPause already released the lock and release() would throw.
+			// Covers the case where onPause did not release the lock. Releasing it again does
+			// nothing.
 			wl.release();
 		}
 		catch(Exception e){

@@ -140,9 +140,12 @@ public class WatchTV2 extends Activity{
 			}
 		});
 		loadVideo();
-
-
-
+		LoadPreferences();
+		if (iShows == 0) {
+			dialogPreload();
+		}
+		webView = (WebView) findViewById(R.id.webview);
+		webView.setWebViewClient(new HelloWebViewClient());
 	}
 	  private void createCancelProgressDialog(String title, String message,
 			    String buttonText) {
