@@ -19,6 +19,9 @@ import android.view.View;
 import android.widget.Gallery;
 import android.widget.VideoView;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +37,8 @@ import org.robolectric.shadows.ShadowVideoView;
 /** The two players: stream, loading dialog, gallery, warning, zoom and wake lock. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
+	private static final List<Class<? extends Activity>> PLAYERS =
+			Arrays.<Class<? extends Activity>>asList(WatchTV.class, WatchTV2.class);
 
 	private static ActivityController<? extends Activity> player(Class<? extends Activity> type, int name) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("name", name);
@@ -75,15 +80,14 @@ public class PlayerTest {
 
 	@Test
 	public void galleryIconSwitchesTheStreamAndTouchTogglesTheGallery() {
-		String[][] players = {
-				{ WatchTV.class.getName(), "http://sfe4.rt.bradburylab.tv/live/_definst_/smil:multimany_sd.smil/playlist.m3u8" },
-				{ WatchTV2.class.getName(), "http://203.0.113.20:8011" } };
+		String[] streams = { "http://sfe4.rt.bradburylab.tv/live/_definst_/smil:multimany_sd.smil/playlist.m3u8",
+				"http://203.0.113.20:8011" };
 		int[] icons = { 68, 31 };
-		for (int i = 0; i < players.length; i++) {
-			Activity player = player(i == 0 ? WatchTV.class : WatchTV2.class, 3).get();
+		for (int i = 0; i < PLAYERS.size(); i++) {
+			Activity player = player(PLAYERS.get(i), 3).get();
 			Gallery gallery = (Gallery) player.findViewById(R.id.gallery);
 			gallery.performItemClick(null, icons[i], icons[i]);
-			assertEquals(players[i][1], stream(player));
+			assertEquals(streams[i], stream(player));
 			VideoView videoView = (VideoView) player.findViewById(R.id.videoView1);
 			assertEquals(ShadowVideoView.STOP, shadowOf(videoView).getPrevVideoState());
 
@@ -103,15 +107,13 @@ public class PlayerTest {
 
 	@Test
 	public void warningShowsOnEachOpeningUntilAnsweredDontShowAgain() {
-		Class<?>[] players = { WatchTV.class, WatchTV2.class };
-		for (Class<?> type : players) {
-			Class<? extends Activity> playerType = type.asSubclass(Activity.class);
-			player(playerType, 0);
+		for (Class<? extends Activity> type : PLAYERS) {
+			player(type, 0);
 			click(warning(), DialogInterface.BUTTON_POSITIVE);
 			assertNull(warning());
-			player(playerType, 0);
+			player(type, 0);
 			click(warning(), DialogInterface.BUTTON_NEGATIVE);
-			player(playerType, 0);
+			player(type, 0);
 			assertNull(warning());
 		}
 	}
@@ -129,9 +131,8 @@ public class PlayerTest {
 
 	@Test
 	public void wakeLockIsHeldOnlyWhileAPlayerIsInFront() {
-		Class<?>[] players = { WatchTV.class, WatchTV2.class };
-		for (Class<?> type : players) {
-			ActivityController<? extends Activity> controller = player(type.asSubclass(Activity.class), 0);
+		for (Class<? extends Activity> type : PLAYERS) {
+			ActivityController<? extends Activity> controller = player(type, 0);
 			assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 			controller.pause();
 			assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
