@@ -147,6 +147,17 @@ public class WatchTV extends Activity{
 			}
 			
 		});
+        // Closes the loading dialog when a stream fails, as at the empty positions 31 to 34.
+        // Returning false leaves VideoView's own error message to show.
+        videoView.setOnErrorListener(new MediaPlayer.OnErrorListener(){
+
+			@Override
+			public boolean onError(MediaPlayer mp, int what, int extra) {
+				progDailog.dismiss();
+				return false;
+			}
+			
+		});
         loadVideo();
         LoadPreferences();
         if (iShows == 0) dialogPreload();
@@ -541,6 +552,9 @@ public class WatchTV extends Activity{
 	@Override
 	protected void onResume() {
 		super.onResume();
+        // A lock that is not held was released by onPause, which also stopped the stream, so the
+        // stream loads again. After onCreate the lock is held and its stream is already loading.
+        if (!wl.isHeld()) loadVideo();
         // Acquires the wake lock again every time the activity comes to the foreground.
         wl.acquire();
 		asker.start();
@@ -551,9 +565,11 @@ public class WatchTV extends Activity{
 	protected void onPause() {
 		super.onPause();
 		// The lock is not reference counted, so one release() frees it however often it was
-		// acquired. The catch keeps any failure from stopPlayback from escaping onPause.
+		// acquired. The catch keeps any failure from stopPlayback from escaping onPause. The
+		// stopped stream's loading dialog closes with it, so none is left to leak at destroy.
 		try{
 			videoView.stopPlayback();
+			progDailog.dismiss();
 			wl.release();
 		}
 		catch(Exception e){

@@ -318,6 +318,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
 protected void onResume() {
 
     super.onResume();
+    // The lock is held here only after onCreate, whose stream is loading. Otherwise onPause
+    // released it and stopped the stream, which loads again.
+    if (!this.wl.isHeld()) loadVideo();
     this.wl.acquire();
     // Banner requests restart on each resume and are stopped again in onPause.
     asker_bottom.start();
@@ -328,9 +331,10 @@ protected void onResume() {
 protected void onPause() {
 	super.onPause();
 	try {
-		// Playback stops when the activity leaves the foreground. The next stream starts only
-		// through loadVideo.
+		// Playback stops when the activity leaves the foreground, and its loading dialog closes
+		// with it. The stream starts again through loadVideo in onResume.
 		videoView.stopPlayback();
+		progDailog.dismiss();
 		wl.release();
 	} catch (Exception e) {
 	}

@@ -59,6 +59,11 @@ public class PlayerTest {
 		return null;
 	}
 
+	private static long loadingShowing() {
+		return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
+				&& "Загрузка потока".equals(((ShadowDialog) Shadow.extract(dialog)).getTitle())).count();
+	}
+
 	private static AlertDialog warning() {
 		return showing(RuntimeEnvironment.getApplication().getText(R.string.warn));
 	}
@@ -130,14 +135,20 @@ public class PlayerTest {
 	}
 
 	@Test
-	public void wakeLockIsHeldOnlyWhileAPlayerIsInFront() {
+	public void wakeLockAndStreamRunOnlyWhileAPlayerIsInFront() {
 		for (Class<? extends Activity> type : PLAYERS) {
 			ActivityController<? extends Activity> controller = player(type, 0);
+			VideoView videoView = (VideoView) controller.get().findViewById(R.id.videoView1);
+			long loading = loadingShowing();
 			assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 			controller.pause();
 			assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+			assertEquals(ShadowVideoView.STOP, shadowOf(videoView).getCurrentVideoState());
 			controller.resume();
 			assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+			// The stream stopped in onPause loads again, behind one loading dialog.
+			assertEquals(ShadowVideoView.START, shadowOf(videoView).getCurrentVideoState());
+			assertEquals(loading, loadingShowing());
 		}
 	}
 }
