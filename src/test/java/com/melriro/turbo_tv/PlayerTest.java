@@ -49,10 +49,14 @@ public class PlayerTest {
 		return shadowOf((VideoView) player.findViewById(R.id.videoView1)).getVideoURIString();
 	}
 
+	private static boolean shows(Dialog dialog, CharSequence title) {
+		return dialog.isShowing() && title.equals(((ShadowDialog) Shadow.extract(dialog)).getTitle());
+	}
+
 	/** The showing dialog with the given title, or null. */
 	private static AlertDialog showing(CharSequence title) {
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-			if (dialog.isShowing() && title.equals(((ShadowDialog) Shadow.extract(dialog)).getTitle())) {
+			if (shows(dialog, title)) {
 				return (AlertDialog) dialog;
 			}
 		}
@@ -60,8 +64,7 @@ public class PlayerTest {
 	}
 
 	private static long loadingShowing() {
-		return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
-				&& "Загрузка потока".equals(((ShadowDialog) Shadow.extract(dialog)).getTitle())).count();
+		return ShadowDialog.getShownDialogs().stream().filter(dialog -> shows(dialog, "Загрузка потока")).count();
 	}
 
 	private static AlertDialog warning() {
