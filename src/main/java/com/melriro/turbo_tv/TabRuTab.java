@@ -40,12 +40,12 @@ public class TabRuTab extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				
-				Intent WatchTVIntent = new Intent(getBaseContext(), ListTV.class);
+				Intent ListTVIntent = new Intent(getBaseContext(), ListTV.class);
 				// Unlike TabRu, the id sent here is one-based: the first tile sends 1 and the 32nd
 				// sends 32. ListTV depends on this offset.
-				WatchTVIntent.putExtra("id_tv", position+1);
-				WatchTVIntent.putExtra("language","ru");
-				startActivity(WatchTVIntent);			
+				ListTVIntent.putExtra("id_tv", position+1);
+				ListTVIntent.putExtra("language","ru");
+				startActivity(ListTVIntent);			
 				
 			}
 		});
