@@ -197,10 +197,8 @@ public class WatchTV extends Activity{
 	public void loadVideo(){
 
                 createCancelProgressDialog("Загрузка потока", "Подождите пару секунд...\nИдет загрузка потока.", "загружать в фоновом режиме");
-		Uri pathToVideo = null;
-
 		// Throws IndexOutOfBoundsException when name is outside 0 to 103.
-		pathToVideo = Uri.parse(listURL.get(name));
+		Uri pathToVideo = Uri.parse(listURL.get(name));
 		videoView.setVideoURI(pathToVideo);
 		videoView.requestFocus();
 		videoView.start();
@@ -611,8 +609,7 @@ public class WatchTV extends Activity{
      */
     private void LoadPreferences() {
     	SharedPreferences sPref = getPreferences(MODE_PRIVATE);
-        int savedText = sPref.getInt("iShows", 0);
-        iShows = savedText;
+        iShows = sPref.getInt("iShows", 0);
       }
     
 }

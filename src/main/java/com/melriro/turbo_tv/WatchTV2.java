@@ -171,9 +171,8 @@ public class WatchTV2 extends Activity{
 			// name indexes listURL directly, so it must be within 0..31. The gallery position and
 			// the extra "name" both map to this index, so listURL and mImageIds must stay the same
 			// length and in the same order.
-			String VIDEO_URL = listURL.get(name);
 			Uri pathToVideo = Uri
-					.parse(VIDEO_URL);
+					.parse(listURL.get(name));
 			videoView.setVideoURI(pathToVideo);
 			videoView.requestFocus();
 			videoView.start();
@@ -364,9 +363,7 @@ private void SavePreferences(String key, int value) {
     Log.d("LOG_TAG", key + " / " + value);
 }
 private void LoadPreferences() {
-	int iPlaySaved = getPreferences(MODE_PRIVATE).getInt("iShows", 0);
-  
-    iShows = iPlaySaved;
+    iShows = getPreferences(MODE_PRIVATE).getInt("iShows", 0);
     
 }
 	
