@@ -36,7 +36,7 @@ import ru.wapstart.plus1.sdk.Plus1BannerView;
 public class WatchTV2 extends Activity{
 	Gallery g;
 	ProgressDialog progDailog;
-	String buffer = "5"; 
+	String buffer = APP_PREFERENCES_BUFFER; 
 	private ArrayList<String> listURL;
 	  VideoView videoView;
 	  Plus1BannerView bannerView;
@@ -120,9 +120,9 @@ public class WatchTV2 extends Activity{
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				// 0 is View.VISIBLE, so each touch toggles the channel strip. Returning false
-				// leaves the event unconsumed.
-				if (g.getVisibility() == 0) {
+				// Each touch toggles the channel strip. Returning false leaves the event
+				// unconsumed.
+				if (g.getVisibility() == View.VISIBLE) {
 					g.setVisibility(View.INVISIBLE);
 				} else {
 					g.setVisibility(View.VISIBLE);
