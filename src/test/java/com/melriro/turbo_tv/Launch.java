@@ -11,7 +11,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -60,7 +59,7 @@ public class Launch {
 	@Test
 	public void launch() throws Exception {
 		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-		List<ResolveInfo> entries = new ArrayList<ResolveInfo>(launcherEntries());
+		List<ResolveInfo> entries = launcherEntries();
 		for (int i = 0; i < entries.size(); i++) {
 			System.out.println("entry " + i + ": " + entries.get(i).loadLabel(pm) + " ("
 					+ entries.get(i).activityInfo.name + ")");
@@ -93,8 +92,8 @@ public class Launch {
 						+ String.valueOf(shadow.getMessage()).replace('\n', ' '));
 			}
 		}
-		if (activity.findViewById(R.id.videoView1) != null) {
-			VideoView video = (VideoView) activity.findViewById(R.id.videoView1);
+		VideoView video = (VideoView) activity.findViewById(R.id.videoView1);
+		if (video != null) {
 			System.out.println("stream: " + shadowOf(video).getVideoURIString());
 		}
 		return activity;
